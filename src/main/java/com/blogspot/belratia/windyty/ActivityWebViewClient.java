@@ -1,0 +1,59 @@
+package com.blogspot.belratia.windyty;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps MainActivity's progress bar in step with page loads and handles load errors for this
+ * WebView.
+ */
+class ActivityWebViewClient extends WebViewClient {
+    final MainActivity activity;
+
+    ActivityWebViewClient(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        // The bar is hidden first, so every error path leaves it hidden.
+        activity.progressBar.setVisibility(View.GONE);
+        // URLs with schemes the WebView cannot handle are passed on to other apps
+        if (WebViewClient.ERROR_UNSUPPORTED_SCHEME==errorCode) {
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(failingUrl));
+            activity.startActivity(browserIntent);
+            // Returning here skips the fallback page, the logs and the message.
+            return;
+        };
+        // Otherwise the bundled info.html replaces the failed page; a null view skips only this
+        // step.
+        if (view != null)
+            view.loadUrl("file:///android_asset/info.html");
+        Log.e("Load Page Errot", "Error Code: " + errorCode);
+        Log.e("Load Page Errot", "Error Description: " + description);
+        Log.e("Load Page Errot", "Error URL: " + failingUrl);
+        android.support.v7.a.af builder = new android.support.v7.a.af(activity);
+        // OkDialogListener's onClick is empty, so its button runs no app code.
+        builder.b(R.string.nointernet).a(R.string.ok, new OkDialogListener(this));
+        builder.b();
+        builder.c();
+    }
+}

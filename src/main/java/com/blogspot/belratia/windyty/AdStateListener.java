@@ -1,0 +1,96 @@
+package com.blogspot.belratia.windyty;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Sizes the layout around the banner as ad events arrive. adLoaded records that a() has run at
+ * least once, so later errors other than code 3 leave adLayout hidden.
+ */
+class AdStateListener extends AdListener {
+    final MainActivity activity;
+    private boolean adLoaded;
+
+    AdStateListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        // adLayout is looked up the first time either callback needs it.
+        if (activity.adLayout == null) activity.adLayout = (LinearLayout) activity.findViewById(R.id.linearLayoutAd);
+        if (activity.adLayout != null) {
+            activity.adLayout.setVisibility(View.GONE);
+        }
+        if (activity.adView != null) activity.adView.setVisibility(View.VISIBLE);
+        // The container and the ad layout take the banner height. For example, a 50 px banner
+        // gives a 50 px bottom margin and a 50 px tall ad layout.
+        RelativeLayout webViewContainer = (RelativeLayout) activity.findViewById(R.id.containerBound);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) webViewContainer.getLayoutParams();
+        layoutParams.bottomMargin = activity.adView.getHeight();
+        webViewContainer.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams params = activity.adLayout.getLayoutParams();
+        params.height = activity.adView.getHeight();
+        activity.adLayout.setLayoutParams(params);
+        adLoaded = true;
+    }
+
+    @Override
+    public void a(int errorCode) {
+        super.a(errorCode);
+        if (activity.adLayout == null) activity.adLayout = (LinearLayout) activity.findViewById(R.id.linearLayoutAd);
+        // This applies only before the first a(). Once adLoaded is set, only code 3 below shows
+        // adLayout again.
+        if (!adLoaded && activity.adLayout != null) {
+            activity.adLayout.setVisibility(View.VISIBLE);
+        }
+        // Codes outside 0 to 3 are logged as unknown. The reason goes only to the debug log.
+        String errorReason = "";
+        switch (errorCode) {
+            case 0:
+                errorReason += "internal error";
+                break;
+            case 1:
+                errorReason += "Invalid request";
+                break;
+            case 2:
+                errorReason += "Network error";
+                break;
+            // Code 3 swaps visibility whatever adLoaded is: adLayout is shown and adView is
+            // hidden.
+            case 3:
+                errorReason += "No fill";
+                if (activity.adLayout != null) {
+                    activity.adLayout.setVisibility(View.VISIBLE);
+                }
+                if (activity.adView != null) activity.adView.setVisibility(View.GONE);
+                break;
+            default:
+                errorReason += "Unknown error";
+                break;
+        }
+        Log.d("Windyty", errorReason);
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        Log.d("Windyty", "Called: onAdLeftApplication");
+    }
+}

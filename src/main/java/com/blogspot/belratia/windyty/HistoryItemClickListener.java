@@ -1,0 +1,27 @@
+package com.blogspot.belratia.windyty;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+class HistoryItemClickListener implements View.OnClickListener {
+    final HistorySetupRunnable setup;
+    final int position;
+
+    HistoryItemClickListener(final HistorySetupRunnable setup, final int position) {
+        this.setup = setup;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Snackbar.a(v, setup.activity.getString(R.string.search_message), 0)
+                .a("Action", null).a();
+        // Builds the map URL with the coordinates twice, as path and as query, at zoom 8. For
+        // example, 50.1 and 19.9 give /50.1/19.9?50.1,19.9,8.
+        MainActivity.loadUrl(setup.activity, "https://www.windyty.com/" + setup.activity.historyLatitudes[position+1] + "/" + setup.activity.historyLongitudes[position+1] + "?" + setup.activity.historyLatitudes[position+1] + "," + setup.activity.historyLongitudes[position+1] + ",8");
+        setup.activity.drawerLayout.b();
+        // selectedHistory keeps the zero-based position and is set before updateHistory runs.
+        setup.activity.selectedHistory = position;
+        setup.activity.updateHistory();
+    }
+}
