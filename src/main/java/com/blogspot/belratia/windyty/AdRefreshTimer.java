@@ -19,11 +19,11 @@ class AdRefreshTimer extends CountDownTimer {
     public void onFinish() {
         long time = System.currentTimeMillis();
         // The interstitial is created lazily here, before the check below reads it.
-        if (activity.interstitialAd == null) activity.createInterstitialAd();
+        if (activity.interstitialAd == null) activity.loadInterstitial();
         // Show the ad only when it is ready and at most once every three minutes
-        if (activity.interstitialAd.a() && activity.lastInterstitialTime < time - 180000) {
+        if (activity.interstitialAd.a() && activity.lastTime < time - 180000) {
             // The time is recorded before showing, so another finish within 180000 ms is skipped.
-            activity.lastInterstitialTime = time;
+            activity.lastTime = time;
             activity.interstitialAd.b();
         } else {
             Log.d("Windyty", "Not loaded");

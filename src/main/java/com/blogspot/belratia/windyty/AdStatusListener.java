@@ -22,7 +22,7 @@ class AdStatusListener extends AdListener {
 
     @Override
     public void a(int errorCode) {
-        Log.d("Windyty", String.format("onAdFailedToLoad (%s)", activity.getAdErrorReason(errorCode)));
+        Log.d("Windyty", String.format("onAdFailedToLoad (%s)", activity.errorMessage(errorCode)));
     }
 
     @Override
@@ -30,7 +30,7 @@ class AdStatusListener extends AdListener {
         Log.d("Windyty", "onAdClosed");
         // A new AdRequest is handed to interstitialAd before the superclass call.
         AdRequest adRequest = new AdRequest.Builder().a();
-        activity.interstitialAd.a(adRequest);
+        activity.interstitialAd.loadAd(adRequest);
         super.b();
     }
 

@@ -12,6 +12,6 @@ class GeocodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        new GeocodeTask(params.activity, params.index).execute(params.latitude, params.longitude);
+        new HttpReverseGeocodeTask(params.activity, params.index).execute(params.latitude, params.longitude);
     }
 }

@@ -33,7 +33,7 @@ class GpsLocationListener implements LocationListener {
                 }
             }
         }
-        activity.onLocationReady();
+        activity.finishLocationSearch();
         // Cancelled after onLocationReady so LocationTimeoutTimer does not call it again, if it
         // has not fired yet.
         if (activity.locationTimer != null) {

@@ -27,25 +27,25 @@ class HistoryRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.historyNames[index] = name;
-        activity.historyLatitudes[index] = latitude;
-        activity.historyLongitudes[index] = longitude;
-        activity.historyLabels[index] = label;
+        activity.names[index] = name;
+        activity.latitudes[index] = latitude;
+        activity.longitudes[index] = longitude;
+        activity.labels[index] = label;
 
         // View ids are resolved by name, so ids linearLayoutN, labelN and textN must exist for
         // every index passed in.
         final int resId = activity.getResources().getIdentifier("linearLayout" + index, "id", activity.getPackageName());
         final LinearLayout itemLayout = (LinearLayout) activity.findViewById(resId);
         TextView labelTextView = (TextView) itemLayout.findViewById(activity.getResources().getIdentifier("label" + index, "id", activity.getPackageName()));
-        if (labelTextView != null) labelTextView.setText(activity.historyLabels[index]);
+        if (labelTextView != null) labelTextView.setText(activity.labels[index]);
         TextView coordinateTextView = (TextView) itemLayout.findViewById(activity.getResources().getIdentifier("text" + index, "id", activity.getPackageName()));
-        if (coordinateTextView != null) coordinateTextView.setText(activity.historyLatitudes[index] + "; " + activity.historyLongitudes[index]);
+        if (coordinateTextView != null) coordinateTextView.setText(activity.latitudes[index] + "; " + activity.longitudes[index]);
 
         // Coordinates are stored as strings. A value that does not parse as a double only logs and
         // skips geocoding, after the arrays and views are already updated.
         try {
-            double latitude = Double.parseDouble(activity.historyLatitudes[index]);
-            double longitude = Double.parseDouble(activity.historyLongitudes[index]);
+            double latitude = Double.parseDouble(activity.latitudes[index]);
+            double longitude = Double.parseDouble(activity.longitudes[index]);
             new ReverseGeocoder(activity, activity).reverseGeocode(latitude, longitude, index);
         } catch (Exception e) {
             Log.e("Windyty", "setHistory error: ", e);

@@ -20,7 +20,7 @@ class HistoryVisibilityRunnable implements Runnable {
     @Override
     public void run() {
         // Stored even when the views are missing.
-        this.activity.historyCount = this.count;
+        this.activity.count = this.count;
         TextView textHistory = (TextView) this.activity.findViewById(R.id.textHistory);
         if (textHistory != null) {
             if (this.count == 0)

@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class HttpReverseGeocodeTask extends AsyncTask {
+    public static String geocodeBase = "http://maps.googleapis.com";
     final MainActivity activity;
 
     private int index = 0;
@@ -45,7 +46,7 @@ class HttpReverseGeocodeTask extends AsyncTask {
 		// The language comes from the device's default locale, e.g. "en".
 		String language = Locale.getDefault().getLanguage();
 
-		HttpGet httpGet = new HttpGet("http://maps.googleapis.com/maps/api/geocode/json?latlng="+
+		HttpGet httpGet = new HttpGet(geocodeBase + "/maps/api/geocode/json?latlng="+
 				latitude + "," + longitude + "&language=" + language+"&sensor=true");
 
 		HttpClient client = new DefaultHttpClient();
@@ -149,7 +150,7 @@ class HttpReverseGeocodeTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return geocodeInBackground((Double[])params);
+		return geocodeInBackground((Double) params[0], (Double) params[1]);
 	}
 
 	@Override

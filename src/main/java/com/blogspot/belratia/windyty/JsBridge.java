@@ -41,7 +41,7 @@ public class JsBridge {
                 names[number] = name;
                 MainActivity activity = (MainActivity) fragment.l();
                 if (activity != null) {
-                    activity.setFavorite(number,icaos[number], lats[number], lons[number], names[number]);
+                    activity.addHistoryItem(number,icaos[number], lats[number], lons[number], names[number]);
                 }
             }
         } catch (Exception e) {
@@ -57,7 +57,7 @@ public class JsBridge {
         boolean mobile = str.contains("true");
         MainActivity activity = (MainActivity) fragment.l();
         if (activity != null) {
-            activity.setMobile(mobile);
+            activity.setFabVisible(mobile);
         }
     }
 
@@ -75,7 +75,7 @@ public class JsBridge {
         if(pageCount>5) pageCount=5;
         MainActivity activity = (MainActivity) fragment.l();
         if (activity != null) {
-            activity.setFavoriteCount(pageCount);
+            activity.updateHistoryVisibility(pageCount);
         }
     }
 }

@@ -15,6 +15,6 @@ class LocationSettingsListener implements DialogInterface.OnClickListener {
         // startActivity returns at once, so locating restarts before the user leaves the settings
         // screen.
         this.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
-        this.activity.startLocating();
+        this.activity.startLocationSearch();
     }
 }

@@ -16,7 +16,7 @@ class LocationTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.activity.onLocationReady();
+        this.activity.finishLocationSearch();
         if (this.activity.progressBar != null) {
             // The null check is made here; TimeoutHideRunnable uses the bar without checking.
             this.activity.runOnUiThread(new TimeoutHideRunnable(this));

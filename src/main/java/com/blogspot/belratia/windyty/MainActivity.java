@@ -129,7 +129,7 @@ public class MainActivity extends android.support.v7.a.ag
 	 * The script runs on the web view's thread via post, and nothing happens while the fragment
 	 * has no web view.
 	 */
-	private synchronized void evaluateScript(final String script) { 
+	synchronized void evaluateScript(final String script) { 
 		try {
 			if (WebViewFragment.webView != null) { 
 				WebViewFragment.webView.post(new EvaluateScriptRunnable(this, script));
@@ -140,7 +140,7 @@ public class MainActivity extends android.support.v7.a.ag
 	}
 
 
-	private synchronized void loadUrl(final String urlString) { 
+	synchronized void loadUrl(final String urlString) { 
 		if (WebViewFragment.webView != null) {
 			WebViewFragment.webView.loadUrl(urlString);
 		}
@@ -180,7 +180,7 @@ public class MainActivity extends android.support.v7.a.ag
 	private synchronized void showInfo() {
 
 		if (infoWebView != null) {
-			infoWebView.setWebViewClient(new InfoWebViewClient(this));
+			infoWebView.setWebViewClient(new ActivityWebViewClient(this));
 			// Loads the start page only when the view has no history, so reopening keeps the page
 			// already reached.
 			if (!infoWebView.canGoBack()) infoWebView.loadUrl("http://app-author.example/");
@@ -715,7 +715,7 @@ public class MainActivity extends android.support.v7.a.ag
 		// nextInt(3000) yields 0 to 2999, so the delay is 3001 to 6000.
 		int randomInt = random.nextInt(3000) + 3000 + 1; // at least 3 sec delay
 
-		new RandomDelayTimer(this, randomInt, 3000L).start();
+		new AdRefreshTimer(this, randomInt, 3000L).start();
 	}
 
 

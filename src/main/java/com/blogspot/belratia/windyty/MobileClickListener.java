@@ -13,11 +13,11 @@ class MobileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hides the hint, button and overlay, each only if present, then passes control to the
         // page's belratia.mobile.
-        if (activity.mobileHintView != null) activity.mobileHintView.setVisibility(View.GONE);
-        if (activity.mobileButton != null) activity.mobileButton.setVisibility(View.GONE);
-        if (activity.mobileOverlay != null) {
-            activity.mobileOverlay.setVisibility(View.GONE);
+        if (activity.progressBar != null) activity.progressBar.setVisibility(View.GONE);
+        if (activity.exitButton != null) activity.exitButton.setVisibility(View.GONE);
+        if (activity.infoWebView != null) {
+            activity.infoWebView.setVisibility(View.GONE);
         }
-        MainActivity.evaluateJs(activity, ";belratia.mobile(belratiaMobile);");
+        activity.evaluateScript(";belratia.mobile(belratiaMobile);");
     }
 }

@@ -30,7 +30,7 @@ class PanelListener implements android.support.v4.widget.x {
      */
     @Override
     public void a(View panel) {
-        if (activity.mobileButton.getVisibility() == View.VISIBLE) activity.mobileButton.callOnClick();
-        MainActivity.evaluateJs(activity, ";monwitTimer();");
+        if (activity.exitButton.getVisibility() == View.VISIBLE) activity.exitButton.callOnClick();
+        activity.evaluateScript(";monwitTimer();");
     }
 }

@@ -92,7 +92,7 @@ class ReverseGeocodeTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return geocodeInBackground((Double[])params);
+		return geocodeInBackground((Double) params[0], (Double) params[1]);
 	}
 
 	@Override

@@ -27,6 +27,6 @@ class ReverseGeocoder {
             return;
         }
         Log.d("Windyty", "+");
-        this.activity.showAddress(val, index);
+        this.activity.setLabel(val, index);
     }
 }

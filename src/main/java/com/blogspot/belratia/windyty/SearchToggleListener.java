@@ -13,6 +13,6 @@ class SearchToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Toggles the page's search element between the mobilehide and mobileonly classes, and
         // focuses its first input when it is shown.
-        MainActivity.evaluateJs(activity,";var el = document.getElementById('search'); if(isvisible(el)){el.className = \"mobilehide\";} else {el.className = \"mobileonly\"; el.getElementsByTagName('input')[0].focus()};");
+        activity.evaluateScript(";var el = document.getElementById('search'); if(isvisible(el)){el.className = \"mobilehide\";} else {el.className = \"mobileonly\"; el.getElementsByTagName('input')[0].focus()};");
     }
 }

@@ -12,6 +12,6 @@ class SkipLocationListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Starts locating with the settings unchanged.
-        this.activity.startLocating();
+        this.activity.startLocationSearch();
     }
 }

@@ -119,15 +119,15 @@ public abstract class a_2 implements MediationBannerAdapter, MediationNativeAdap
         this.a.setAdUnitId(a(serverParameters));
         this.a.setAdListener(new d(this, mediationBannerListener));
         // The listener is set before the load call, so events from this load reach it.
-        this.a.a(a(context, mediationAdRequest, customEventExtras, serverParameters));
+        this.a.loadAd(a(context, mediationAdRequest, customEventExtras, serverParameters));
     }
 
     @Override
     public void a(Context context, MediationInterstitialListener mediationInterstitialListener, Bundle serverParameters, MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
         this.b = new InterstitialAd(context);
-        this.b.a(a(serverParameters));
+        this.b.setAdUnitId(a(serverParameters));
         this.b.a(new e(this, mediationInterstitialListener));
-        this.b.a(a(context, mediationAdRequest, customEventExtras, serverParameters));
+        this.b.loadAd(a(context, mediationAdRequest, customEventExtras, serverParameters));
     }
 
     @Override

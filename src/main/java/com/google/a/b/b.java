@@ -1,0 +1,15 @@
+package com.google.a.b;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.mediation.NativeAdMapper;
+
+/**
+ * Hands a loaded app install ad to the native mediation listener.
+ */
+final class b extends NativeAdMapper {
+    final NativeAppInstallAd a;
+
+    b(NativeAppInstallAd ad) {
+        this.a = ad;
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the ads library's banner view: a blank grey ad that always loads, no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** With an ad size set the view measures to its height in px; otherwise the layout decides. */
+public class AdView extends FrameLayout {
+    private AdSize size;
+    private AdListener listener;
+    private boolean loading;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable deliver = () -> {
+        loading = false;
+        if (listener != null) listener.a();
+    };
+
+    public AdView(Context context) {
+        this(context, null);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void setAdSize(AdSize size) {
+        this.size = size;
+        requestLayout();
+    }
+
+    public void setAdUnitId(String id) {}
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Reports loaded to the listener in a post to the main looper. */
+    public void loadAd(AdRequest request) {
+        loading = true;
+        handler.post(deliver);
+    }
+
+    /** True from loadAd until the load is reported. */
+    public boolean a() { return loading; }
+
+    /** Resume. */
+    public void b() {}
+
+    /** Pause. */
+    public void c() {}
+
+    /** Destroy: a pending load is dropped unreported. */
+    public void d() {
+        handler.removeCallbacks(deliver);
+        loading = false;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, size == null ? heightSpec : MeasureSpec.makeMeasureSpec(size.a(), MeasureSpec.EXACTLY));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ads library's native mediation request.
+package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+
+public interface NativeMediationAdRequest extends MediationAdRequest {
+    NativeAdOptions h();
+
+    /** App install ads asked. */
+    boolean i();
+
+    /** Content ads asked. */
+    boolean j();
+}
