@@ -1,0 +1,46 @@
+package com.blogspot.belratia.windyty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts MainActivity as the launcher does; the fragment's statics are reset for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+
+    @Before
+    public void start() {
+        WebViewFragment.instance = null;
+        WebViewFragment.webView = null;
+        WebViewFragment.homeUrl = "https://www.windyty.com/";
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void stop() {
+        WebViewFragment.instance = null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    String lastJs() {
+        return shadowOf(WebViewFragment.webView).getLastEvaluatedJavascript();
+    }
+
+    String lastUrl() {
+        return shadowOf(WebViewFragment.webView).getLastLoadedUrl();
+    }
+}
