@@ -3,6 +3,8 @@ package com.blogspot.belratia.windyty;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.view.MenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,11 @@ public abstract class AppTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The drawer's menu item with the given id. */
+    MenuItem navItem(int id) {
+        return ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(id);
     }
 
     String lastJs() {

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 import java.time.Duration;
 import org.junit.Before;
@@ -29,7 +28,7 @@ public class LocationTest extends AppTest {
 
     @Before
     public void device() {
-        nav = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_location);
+        nav = navItem(R.id.nav_location);
         lm = shadowOf(activity.getSystemService(LocationManager.class));
         app = shadowOf(activity.getApplication());
         looper = shadowOf(Looper.getMainLooper());

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.webkit.WebView;
 import android.widget.TextView;
 import geocoding.GeocodingServer;
@@ -116,7 +115,7 @@ public class PageAndHistoryTest extends AppTest {
         assertEquals(GONE, vis(R.id.textHistory));
         assertEquals(GONE, vis(R.id.linearLayout1));
         assertEquals(GONE, vis(R.id.fab));
-        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_info));
+        activity.onNavigationItemSelected(navItem(R.id.nav_info));
         bridge.mobile("true");
         idle();
         assertEquals(GONE, vis(R.id.fab));
@@ -177,7 +176,7 @@ public class PageAndHistoryTest extends AppTest {
     @Test
     public void shareOpensSettingsAndStartsAdTimer() {
         activity.drawer.openDrawer(0);
-        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_share));
+        activity.onNavigationItemSelected(navItem(R.id.nav_share));
         idle();
         assertTrue(lastJs().contains("getElementById('settings-icon').click()"));
         assertFalse(activity.drawer.f(0));

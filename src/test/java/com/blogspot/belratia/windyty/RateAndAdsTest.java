@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import com.google.android.gms.ads.AdRequest;
@@ -35,7 +34,7 @@ public class RateAndAdsTest extends AppTest {
     }
 
     void finishDelay() {
-        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_share));
+        activity.onNavigationItemSelected(navItem(R.id.nav_share));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
     }
 

@@ -3,7 +3,6 @@ package com.blogspot.belratia.windyty;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,7 +15,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 public class ScreenTest extends AppTest {
     void select(int id) {
-        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(id));
+        activity.onNavigationItemSelected(navItem(id));
         idle();
     }
 

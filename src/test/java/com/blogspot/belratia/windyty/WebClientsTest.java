@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.support.design.widget.NavigationView;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -26,7 +25,7 @@ public class WebClientsTest extends AppTest {
 
     @Test
     public void infoErrorShowsBundledPageAndUnsupportedSchemeGoesOut() {
-        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_info));
+        activity.onNavigationItemSelected(navItem(R.id.nav_info));
         WebView info = activity.infoWebView;
         WebViewClient client = shadowOf(info).getWebViewClient();
         client.onReceivedError(info, WebViewClient.ERROR_UNSUPPORTED_SCHEME, "scheme", "mailto:a@b.example");
