@@ -39,10 +39,13 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Reports loaded to the listener in a post to the main looper. */
+    /**
+     * Reports loaded to the listener in a post to the main looper: at once for a banner outside any
+     * layout, else once the banner has been laid out, so that the listener reads its height.
+     */
     public void loadAd(AdRequest request) {
         loading = true;
-        handler.post(deliver);
+        if (getParent() == null || isLaidOut()) handler.post(deliver);
     }
 
     /** True from loadAd until the load is reported. */
@@ -58,6 +61,15 @@ public class AdView extends FrameLayout {
     public void d() {
         handler.removeCallbacks(deliver);
         loading = false;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (loading) {
+            handler.removeCallbacks(deliver);
+            handler.post(deliver);
+        }
     }
 
     @Override

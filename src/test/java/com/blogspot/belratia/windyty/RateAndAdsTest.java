@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import com.google.android.gms.ads.AdRequest;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,11 +78,12 @@ public class RateAndAdsTest extends AppTest {
 
     @Test
     public void bannerLoadSizesLayoutAndClosedInterstitialIsRequestedAgain() {
-        activity.adView.layout(0, 0, 320, 50);
-        activity.adView.loadAd(new AdRequest.Builder().a());
-        idle();
-        assertEquals(50, ((ViewGroup.MarginLayoutParams) activity.findViewById(R.id.containerBound).getLayoutParams()).bottomMargin);
-        assertEquals(50, activity.adLayout.getLayoutParams().height);
+        int height = activity.adView.getHeight();
+        assertTrue(height > 0);
+        assertEquals(View.VISIBLE, activity.adView.getVisibility());
+        assertEquals(View.GONE, activity.adLayout.getVisibility());
+        assertEquals(height, ((ViewGroup.MarginLayoutParams) activity.findViewById(R.id.containerBound).getLayoutParams()).bottomMargin);
+        assertEquals(height, activity.adLayout.getLayoutParams().height);
         finishDelay();
         assertTrue(ShadowLog.getLogsForTag("Windyty").stream().anyMatch(l -> l.msg.equals("onAdClosed")));
         assertTrue(activity.interstitialAd.a());
