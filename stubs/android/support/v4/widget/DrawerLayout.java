@@ -8,8 +8,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DrawerLayout extends FrameLayout {
-    private x listener;
+    private final List<x> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,8 +24,14 @@ public class DrawerLayout extends FrameLayout {
         getChildAt(1).setVisibility(GONE);
     }
 
+    /** Replaces the listeners with this one. */
     public void setDrawerListener(x listener) {
-        this.listener = listener;
+        listeners.clear();
+        listeners.add(listener);
+    }
+
+    public void addDrawerListener(x listener) {
+        listeners.add(listener);
     }
 
     public boolean f(int gravity) {
@@ -45,8 +54,9 @@ public class DrawerLayout extends FrameLayout {
         View drawer = getChildAt(1);
         if (f(0) == open) return;
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (listener == null) return;
-        if (open) listener.a(drawer);
-        else listener.b(drawer);
+        for (x listener : listeners) {
+            if (open) listener.a(drawer);
+            else listener.b(drawer);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.blogspot.belratia.windyty;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -39,7 +40,11 @@ class ActivityWebViewClient extends WebViewClient {
         // URLs with schemes the WebView cannot handle are passed on to other apps
         if (WebViewClient.ERROR_UNSUPPORTED_SCHEME==errorCode) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(failingUrl));
-            activity.startActivity(browserIntent);
+            try {
+                activity.startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("Load Page Errot", "No app for URL: " + failingUrl);
+            }
             // Returning here skips the fallback page, the logs and the message.
             return;
         };

@@ -68,6 +68,9 @@ class HttpReverseGeocodeTask extends AsyncTask {
 
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
+		} finally {
+			// Releases the connection and its response stream, read or not.
+			client.getConnectionManager().shutdown();
 		}
 
 		// A network failure leaves the buffer empty, so the parse fails and an empty object is

@@ -645,7 +645,7 @@ public class MainActivity extends android.support.v7.a.ag
 			} catch (Exception t) {
 				android.support.v7.a.af alert = new android.support.v7.a.af(this);
 
-				alert.b("2131099715 :(").a(R.string.ok,
+				alert.b(getString(R.string.rateError) + " :(").a(R.string.ok,
 						new DismissDialogListener(this));
 				alert.b();
 				alert.c();
@@ -802,7 +802,7 @@ public class MainActivity extends android.support.v7.a.ag
 				this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(toggle);
 
-		drawer.setDrawerListener(new PanelListener(this));
+		drawer.addDrawerListener(new PanelListener(this));
 
 		toggle.a();
 

@@ -30,6 +30,9 @@ public class WebClientsTest extends AppTest {
         WebViewClient client = shadowOf(info).getWebViewClient();
         client.onReceivedError(info, WebViewClient.ERROR_UNSUPPORTED_SCHEME, "scheme", "mailto:a@b.example");
         assertEquals("mailto:a@b.example", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        client.onReceivedError(info, WebViewClient.ERROR_UNSUPPORTED_SCHEME, "scheme", "nohandler:x");
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         client.onReceivedError(info, -2, "host lookup", "http://app-author.example/");
         assertEquals("file:///android_asset/info.html", shadowOf(info).getLastLoadedUrl());
