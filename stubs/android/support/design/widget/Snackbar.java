@@ -24,7 +24,7 @@ public class Snackbar {
         return this;
     }
 
-    public void a() {
+    public void show() {
         Toast.makeText(view.getContext(), text, Toast.LENGTH_LONG).show();
     }
 }

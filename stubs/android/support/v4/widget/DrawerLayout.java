@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    private final List<x> listeners = new ArrayList<>();
+    private final List<DrawerListener> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,16 +25,16 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Replaces the listeners with this one. */
-    public void setDrawerListener(x listener) {
+    public void setDrawerListener(DrawerListener listener) {
         listeners.clear();
         listeners.add(listener);
     }
 
-    public void addDrawerListener(x listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return getChildAt(1).getVisibility() == VISIBLE;
     }
 
@@ -42,21 +42,32 @@ public class DrawerLayout extends FrameLayout {
         show(true);
     }
 
-    public void e(int gravity) {
+    public void closeDrawer(int gravity) {
         show(false);
     }
 
-    public void b() {
+    public void closeDrawers() {
         show(false);
     }
 
     private void show(boolean open) {
         View drawer = getChildAt(1);
-        if (f(0) == open) return;
+        if (isDrawerOpen(0) == open) return;
         drawer.setVisibility(open ? VISIBLE : GONE);
-        for (x listener : listeners) {
-            if (open) listener.a(drawer);
-            else listener.b(drawer);
+        for (DrawerListener listener : listeners) {
+            if (open) listener.onDrawerOpened(drawer);
+            else listener.onDrawerClosed(drawer);
         }
+    }
+
+    /** Told of the drawer's opening and closing; slide and state changes are not reported. */
+    public interface DrawerListener {
+        void onDrawerSlide(View drawer, float offset);
+
+        void onDrawerStateChanged(int state);
+
+        void onDrawerOpened(View drawer);
+
+        void onDrawerClosed(View drawer);
     }
 }

@@ -1,5 +1,6 @@
 package com.blogspot.belratia.windyty;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -55,10 +56,10 @@ class ActivityWebViewClient extends WebViewClient {
         Log.e("Load Page Errot", "Error Code: " + errorCode);
         Log.e("Load Page Errot", "Error Description: " + description);
         Log.e("Load Page Errot", "Error URL: " + failingUrl);
-        android.support.v7.a.af builder = new android.support.v7.a.af(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // OkDialogListener's onClick is empty, so its button runs no app code.
-        builder.b(R.string.nointernet).a(R.string.ok, new OkDialogListener(this));
-        builder.b();
-        builder.c();
+        builder.setMessage(R.string.nointernet).setPositiveButton(R.string.ok, new OkDialogListener(this));
+        builder.create();
+        builder.show();
     }
 }

@@ -1,5 +1,6 @@
 package com.blogspot.belratia.windyty;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -73,12 +74,12 @@ class FragmentWebViewClient extends WebViewClient {
         Log.e("Windyty", "Error Code: " + errorCode);
         Log.e("Windyty", "Error Description: " + description);
         Log.e("Windyty", "Error URL: " + failingUrl);
-        android.support.v7.a.af builder = new android.support.v7.a.af(fragment.l());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         // The message reads "(code) description", e.g. -6 and "timeout" give "(-6) timeout"; Try
         // again loads a fixed URL, Cancel runs no code.
-        builder.a(R.string.nointernet).b("(" + errorCode + ") " + description).a(fragment.a(R.string.tryAgain), new TryAgainDialogListener(this)).b(R.string.cancel, new CancelDialogListener(this));
-        builder.b();
-        builder.c();
+        builder.setTitle(R.string.nointernet).setMessage("(" + errorCode + ") " + description).setPositiveButton(fragment.getString(R.string.tryAgain), new TryAgainDialogListener(this)).setNegativeButton(R.string.cancel, new CancelDialogListener(this));
+        builder.create();
+        builder.show();
     }
 
     @Override

@@ -25,7 +25,7 @@ class GpsLocationListener implements LocationListener {
         }
         // removeUpdates is reached only with fine-location permission; otherwise the listener
         // stays registered.
-        if (android.support.v4.b.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (activity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (activity.locationManager != null) {
                 if (activity.gpsListener != null) {
                     activity.locationManager.removeUpdates(activity.gpsListener);

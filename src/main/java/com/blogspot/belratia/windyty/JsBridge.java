@@ -39,7 +39,7 @@ public class JsBridge {
                 lats[number] = lat;
                 lons[number] = lon;
                 names[number] = name;
-                MainActivity activity = (MainActivity) fragment.l();
+                MainActivity activity = (MainActivity) fragment.getActivity();
                 if (activity != null) {
                     activity.addHistoryItem(number,icaos[number], lats[number], lons[number], names[number]);
                 }
@@ -55,7 +55,7 @@ public class JsBridge {
             fragment.pageTimer.cancel();
         // Any string containing "true" counts as mobile.
         boolean mobile = str.contains("true");
-        MainActivity activity = (MainActivity) fragment.l();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null) {
             activity.setFabVisible(mobile);
         }
@@ -73,7 +73,7 @@ public class JsBridge {
         }
         // The script may report 6; the count is capped at 5.
         if(pageCount>5) pageCount=5;
-        MainActivity activity = (MainActivity) fragment.l();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null) {
             activity.updateHistoryVisibility(pageCount);
         }

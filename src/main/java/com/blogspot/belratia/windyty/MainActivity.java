@@ -1,5 +1,7 @@
 package com.blogspot.belratia.windyty;
 
+import android.app.AlertDialog;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,6 +18,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -38,7 +41,7 @@ import java.util.Random;
  * Main Activity class
  *
  */
-public class MainActivity extends android.support.v7.a.ag
+public class MainActivity extends android.app.Activity
 		implements
 		NavigationView.OnNavigationItemSelectedListener,
 		com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
@@ -197,7 +200,7 @@ public class MainActivity extends android.support.v7.a.ag
 		}  
 
 		Snackbar.make(drawer, getString(R.string.search_message), Snackbar.LENGTH_LONG)
-		.setAction("Action", null).a();
+		.setAction("Action", null).show();
 	}
 
 
@@ -206,13 +209,13 @@ public class MainActivity extends android.support.v7.a.ag
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 		// Without either location permission the search stops here and the progress bar is hidden.
-		if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) 
+		if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) 
 				!= PackageManager.PERMISSION_GRANTED &&  
-				android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) 
+				checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) 
 				!= PackageManager.PERMISSION_GRANTED) {
 
 			Snackbar.make(drawer, getString(R.string.no_location_permission), 
-					Snackbar.LENGTH_LONG).setAction("Action", null).a();	
+					Snackbar.LENGTH_LONG).setAction("Action", null).show();	
 
 			if (progressBar != null) {
 				runOnUiThread(new HideLocationProgressRunnable(this));
@@ -241,7 +244,7 @@ public class MainActivity extends android.support.v7.a.ag
 				Log.d("Windyty", "Last GPS:" + lastGpsLocation.getLatitude() + ", " + lastGpsLocation.getLongitude());
 			}
 
-			if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+			if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
 					==
 					PackageManager.PERMISSION_GRANTED) {
 
@@ -271,11 +274,11 @@ public class MainActivity extends android.support.v7.a.ag
 			}
 
 			if (
-					android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+					checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
 					==
 					PackageManager.PERMISSION_GRANTED 
 					||
-					android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+					checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
 					==
 					PackageManager.PERMISSION_GRANTED) {
 
@@ -306,17 +309,17 @@ public class MainActivity extends android.support.v7.a.ag
 		}
 
 		Snackbar.make(drawer, getString(R.string.search_message), Snackbar.LENGTH_LONG)
-		.setAction("Action", null).a();	
+		.setAction("Action", null).show();	
 
 		// Listeners are removed under the same permission conditions they were registered with,
 		// then nulled so a later search registers fresh ones.
 		if (locationManager != null && networkListener != null &&
 				(
-						android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+						checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
 						==
 						PackageManager.PERMISSION_GRANTED 
 						||
-						android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+						checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
 						==
 						PackageManager.PERMISSION_GRANTED
 						)
@@ -327,7 +330,7 @@ public class MainActivity extends android.support.v7.a.ag
 		} 
 
 		if (locationManager != null && gpsListener != null &&
-				android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+				checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
 				==
 				PackageManager.PERMISSION_GRANTED) {
 			locationManager.removeUpdates(gpsListener);		
@@ -350,7 +353,7 @@ public class MainActivity extends android.support.v7.a.ag
 		if (location == null) {
 			Snackbar.make(drawer, 
 					getString(R.string.no_location_permission), Snackbar.LENGTH_LONG)
-			.setAction("Action", null).a();		
+			.setAction("Action", null).show();		
 
 			Log.e("Windyty", "Location is null from all providers!!!");	
 
@@ -429,17 +432,17 @@ public class MainActivity extends android.support.v7.a.ag
 		// The settings dialog only appears when GPS is off and fine location is granted. Otherwise
 		// the search starts straight away, even with network location off.
 		if (!gpsEnabled && 
-				android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+				checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
 				==
 				PackageManager.PERMISSION_GRANTED)  {
-			android.support.v7.a.af dialog = new android.support.v7.a.af(this);
-			dialog.a(R.string.gps_network_not_enabled);
-			dialog.b(getResources().getString(R.string.open_location_settings));
-			dialog.a(getResources().getString(R.string.open),
+			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+			dialog.setTitle(R.string.gps_network_not_enabled);
+			dialog.setMessage(getResources().getString(R.string.open_location_settings));
+			dialog.setPositiveButton(getResources().getString(R.string.open),
 					new LocationSettingsListener(this));
-			dialog.b(getString(R.string.cancel), 
+			dialog.setNegativeButton(getString(R.string.cancel), 
 					new SkipLocationListener(this));
-			dialog.c();
+			dialog.show();
 		} else {
 			startLocationSearch();
 		}
@@ -459,7 +462,7 @@ public class MainActivity extends android.support.v7.a.ag
 
 		// Request codes 2 (coarse) and 1 (fine) are the cases handled in
 		// onRequestPermissionsResult.
-		if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+		if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED) {
 
 			ActivityCompat.requestPermissions(this,
@@ -467,7 +470,7 @@ public class MainActivity extends android.support.v7.a.ag
 					2);
 		}
 
-		if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+		if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(this,
 					new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
@@ -592,7 +595,7 @@ public class MainActivity extends android.support.v7.a.ag
 			showInfo();
 		}
 
-		((DrawerLayout) findViewById(R.id.drawer_layout)).e(GravityCompat.START);
+		((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
 
 		// Every item, including ones with no action, starts the random delay.
 		startRandomDelay();
@@ -643,12 +646,12 @@ public class MainActivity extends android.support.v7.a.ag
 						.parse("http://play.google.com/store/apps/details?id="
 								+ getPackageName())));
 			} catch (Exception t) {
-				android.support.v7.a.af alert = new android.support.v7.a.af(this);
+				AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
-				alert.b(getString(R.string.rateError) + " :(").a(R.string.ok,
+				alert.setMessage(getString(R.string.rateError) + " :(").setPositiveButton(R.string.ok,
 						new DismissDialogListener(this));
-				alert.b();
-				alert.c();
+				alert.create();
+				alert.show();
 			}
 		} // end catch
 	}
@@ -695,13 +698,13 @@ public class MainActivity extends android.support.v7.a.ag
 				spe.putBoolean("rateDone", false);
 				spe.commit();
 
-				android.support.v7.a.af dialog = new android.support.v7.a.af(this);
-				dialog.a(R.string.rateTitle).b(R.string.rateMessage).a(R.string.rateOk,
+				AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+				dialog.setTitle(R.string.rateTitle).setMessage(R.string.rateMessage).setPositiveButton(R.string.rateOk,
 						new RateDoneListener(this))
-				.b(R.string.rateLater, new IgnoreDialogListener(this));
+				.setNegativeButton(R.string.rateLater, new IgnoreDialogListener(this));
 
-				dialog.b();
-				dialog.c();
+				dialog.create();
+				dialog.show();
 			}
 		}
 	}
@@ -729,8 +732,8 @@ public class MainActivity extends android.support.v7.a.ag
 	public void onBackPressed() {
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.f(GravityCompat.START)) {
-			drawer.e(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 			
 			if (progressBar != null) {
 				progressBar.setVisibility(View.GONE);
@@ -771,7 +774,7 @@ public class MainActivity extends android.support.v7.a.ag
 
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setActionBar(toolbar);
 
 		// History arrays hold six entries, indices 0 to 5.
 		latitudes = new String[6];
@@ -798,13 +801,13 @@ public class MainActivity extends android.support.v7.a.ag
 		}
 
 		drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		android.support.v7.a.e toggle = new android.support.v7.a.e(
+		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(toggle);
 
 		drawer.addDrawerListener(new PanelListener(this));
 
-		toggle.a();
+		toggle.syncState();
 
 		NavigationView navigationView = 
 				(NavigationView) findViewById(R.id.nav_view);
@@ -819,7 +822,7 @@ public class MainActivity extends android.support.v7.a.ag
 			progressBar.setVisibility(View.GONE);
 		}
 		
-		android.support.v4.app.ac fragmentManager = f();
+		FragmentManager fragmentManager = getFragmentManager();
 		WebViewFragment webViewFragment = null;
 
 		// Reuses an existing fragment instance rather than creating a second one.
@@ -830,9 +833,9 @@ public class MainActivity extends android.support.v7.a.ag
 		}
 
 
-		fragmentManager.a()
-		.a(R.id.container, webViewFragment)
-		.a();
+		fragmentManager.beginTransaction()
+		.add(R.id.container, webViewFragment)
+		.commit();
 
 		connectLocationClient();
 
@@ -900,7 +903,7 @@ public class MainActivity extends android.support.v7.a.ag
 
 				// Fine location was refused. With coarse also missing a timer is started, and with
 				// coarse granted the search goes ahead on coarse permission.
-				if (android.support.v4.b.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+				if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
 						!= PackageManager.PERMISSION_GRANTED)
 				{
 					Log.d("Windyty", "Coarse location no permission!");

@@ -25,7 +25,7 @@ class NetworkLocationListener implements LocationListener {
         }
         // Either fine or coarse permission is enough to unregister; with neither, the listener
         // stays registered.
-        if ((android.support.v4.b.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) || (android.support.v4.b.a.a(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
+        if ((activity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (activity.checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             if (activity.locationManager != null) {
                 if (activity.networkListener != null) {
                     activity.locationManager.removeUpdates(activity.networkListener);

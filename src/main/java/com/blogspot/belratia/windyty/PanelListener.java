@@ -1,8 +1,9 @@
 package com.blogspot.belratia.windyty;
 
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class PanelListener implements android.support.v4.widget.x {
+class PanelListener implements DrawerLayout.DrawerListener {
     final MainActivity activity;
 
     PanelListener(final MainActivity activity) {
@@ -10,17 +11,17 @@ class PanelListener implements android.support.v4.widget.x {
     }
 
     @Override
-    public void a(View panel, float slideOffset) {
+    public void onDrawerSlide(View panel, float slideOffset) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onDrawerStateChanged(int state) {
 
     }
 
     @Override
-    public void b(View panel) {
+    public void onDrawerClosed(View panel) {
 
     }
 
@@ -29,7 +30,7 @@ class PanelListener implements android.support.v4.widget.x {
      * is hidden. The page timer call runs either way.
      */
     @Override
-    public void a(View panel) {
+    public void onDrawerOpened(View panel) {
         if (activity.exitButton.getVisibility() == View.VISIBLE) activity.exitButton.callOnClick();
         activity.evaluateScript(";monwitTimer();");
     }

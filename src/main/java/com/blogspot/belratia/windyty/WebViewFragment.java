@@ -1,6 +1,7 @@
 package com.blogspot.belratia.windyty;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -13,7 +14,7 @@ import android.webkit.WebView;
  * Hosts the WebView; webView and instance are static, so runnables and timers reach them without a
  * reference.
  */
-public class WebViewFragment extends android.support.v4.app.s {
+public class WebViewFragment extends Fragment {
     public static WebView webView = null;
     public static WebViewFragment instance = null;
     public static String homeUrl = "https://www.windyty.com/";
@@ -21,7 +22,7 @@ public class WebViewFragment extends android.support.v4.app.s {
     private CountDownTimer gcTimer = null;
 
     /**
-     * Posts the script to the WebView's queue; once C() has cleared webView, the call does
+     * Posts the script to the WebView's queue; once onDestroy() has cleared webView, the call does
      * nothing.
      */
     synchronized void evaluateJs(String js) {
@@ -35,36 +36,36 @@ public class WebViewFragment extends android.support.v4.app.s {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         webView.onResume();
         Log.d("Windyty", "ViewFragment onResume()");
     }
 
     @Override
-    public void B() {
+    public void onPause() {
         // The URL is saved before pausing, so the next view creation reopens this page through
         // LoadHomeUrlRunnable.
         homeUrl = webView.getUrl();
         webView.onPause();
-        super.B();
+        super.onPause();
         Log.d("Windyty", "ViewFragment onPause() url: " + homeUrl);
     }
 
     @Override
-    public void C() {
+    public void onDestroy() {
         if (this.gcTimer!=null)
             this.gcTimer.cancel();
         webView.destroy();
         // Cleared so evaluateJs skips posting after the WebView is destroyed.
         webView = null;
-        super.C();
+        super.onDestroy();
         Log.d("Windyty", "ViewFragment onDestroy()");
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_view, container, false);
 
         // Assigns the static field, so the newest fragment's WebView is the one every other class
@@ -76,7 +77,7 @@ public class WebViewFragment extends android.support.v4.app.s {
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setGeolocationEnabled(true);
         // Geolocation permissions are stored in "databases/" under the app's files directory.
-        this.webView.getSettings().setGeolocationDatabasePath(l().getFilesDir().getPath() + "/databases/");
+        this.webView.getSettings().setGeolocationDatabasePath(getActivity().getFilesDir().getPath() + "/databases/");
         this.webView.setWebChromeClient(new GeolocationChromeClient(this));
         this.webView.setWebViewClient(new FragmentWebViewClient(this));
         this.webView.addJavascriptInterface(new JsBridge(this), "bridge");

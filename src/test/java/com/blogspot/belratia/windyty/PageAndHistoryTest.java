@@ -169,7 +169,7 @@ public class PageAndHistoryTest extends AppTest {
         activity.findViewById(R.id.linearLayout2).performClick();
         idle();
         assertEquals("https://www.windyty.com/-10.5/-20.25?-10.5,-20.25,8", lastUrl());
-        assertFalse(activity.drawer.f(0));
+        assertFalse(activity.drawer.isDrawerOpen(0));
         assertEquals(activity.getString(R.string.search_message), ShadowToast.getTextOfLatestToast());
     }
 
@@ -179,7 +179,7 @@ public class PageAndHistoryTest extends AppTest {
         activity.onNavigationItemSelected(navItem(R.id.nav_share));
         idle();
         assertTrue(lastJs().contains("getElementById('settings-icon').click()"));
-        assertFalse(activity.drawer.f(0));
+        assertFalse(activity.drawer.isDrawerOpen(0));
         assertEquals(0, activity.lastTime);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertNotEquals(0, activity.lastTime);

@@ -23,7 +23,7 @@ public class ScreenTest extends AppTest {
     public void startShowsMainScreen() {
         assertNotNull(activity.getActionBar());
         assertEquals(activity.getTitle(), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        assertFalse(activity.drawer.f(GravityCompat.START));
+        assertFalse(activity.drawer.isDrawerOpen(GravityCompat.START));
         RoboWebSettings s = (RoboWebSettings) WebViewFragment.webView.getSettings();
         assertTrue(s.getJavaScriptEnabled() && s.getDomStorageEnabled() && s.getGeolocationEnabled());
         assertTrue(shadowOf(WebViewFragment.webView).getJavascriptInterface("bridge") instanceof JsBridge);
@@ -62,7 +62,7 @@ public class ScreenTest extends AppTest {
     public void backClosesDrawerLeavesInfoGoesBackOffSiteElseFinishes() {
         activity.drawer.openDrawer(GravityCompat.START);
         activity.onBackPressed();
-        assertFalse(activity.drawer.f(GravityCompat.START));
+        assertFalse(activity.drawer.isDrawerOpen(GravityCompat.START));
         select(R.id.nav_info);
         WebView info = activity.infoWebView;
         shadowOf(info).pushEntryToHistory("http://app-author.example/");
