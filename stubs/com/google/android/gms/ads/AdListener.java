@@ -3,17 +3,17 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** Loaded. */
-    public void a() {}
+    public void onAdLoaded() {}
 
     /** Failed, with an AdRequest.ERROR_CODE_* value. */
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     /** Closed. */
-    public void b() {}
+    public void onAdClosed() {}
 
     /** Opened. */
-    public void c() {}
+    public void onAdOpened() {}
 
     /** Left the application. */
-    public void d() {}
+    public void onAdLeftApplication() {}
 }

@@ -19,11 +19,11 @@ public final class AdLoader {
      * Posts a blank ad to the main looper: app install if asked, else content. With no format
      * asked, the AdListener gets ERROR_CODE_INVALID_REQUEST.
      */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (b.install != null) b.install.a(new NativeAppInstallAd());
-            else if (b.content != null) b.content.a(new NativeContentAd());
-            else if (b.listener != null) b.listener.a(AdRequest.ERROR_CODE_INVALID_REQUEST);
+            if (b.install != null) b.install.onAppInstallAdLoaded(new NativeAppInstallAd());
+            else if (b.content != null) b.content.onContentAdLoaded(new NativeContentAd());
+            else if (b.listener != null) b.listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         });
     }
 
@@ -34,11 +34,11 @@ public final class AdLoader {
 
         public Builder(Context context, String adUnitId) {}
 
-        public Builder a(AdListener listener) { this.listener = listener; return this; }
-        public Builder a(NativeAdOptions options) { return this; }
-        public Builder a(NativeAppInstallAd.OnAppInstallAdLoadedListener l) { install = l; return this; }
-        public Builder a(NativeContentAd.OnContentAdLoadedListener l) { content = l; return this; }
+        public Builder withAdListener(AdListener listener) { this.listener = listener; return this; }
+        public Builder withNativeAdOptions(NativeAdOptions options) { return this; }
+        public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener l) { install = l; return this; }
+        public Builder forContentAd(NativeContentAd.OnContentAdLoadedListener l) { content = l; return this; }
 
-        public AdLoader a() { return new AdLoader(this); }
+        public AdLoader build() { return new AdLoader(this); }
     }
 }

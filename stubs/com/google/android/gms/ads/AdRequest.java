@@ -15,28 +15,28 @@ public final class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public Date date;
-    public int value;
-    public final Set<String> strings = new HashSet<>();
+    public Date birthday;
+    public int gender;
+    public final Set<String> keywords = new HashSet<>();
     public Location location;
-    public String deviceId;
-    /** Null until a(boolean) is called. */
-    public Boolean enabled;
-    public boolean flag;
+    public String testDevice;
+    /** Null until tagForChildDirectedTreatment is called. */
+    public Boolean childDirected;
+    public boolean designedForFamilies;
     public final Map<Class<?>, Bundle> extras = new HashMap<>();
 
     public static final class Builder {
         private final AdRequest r = new AdRequest();
 
-        public Builder a(Date date) { r.date = date; return this; }
-        public Builder a(int value) { r.value = value; return this; }
-        public Builder a(String s) { r.strings.add(s); return this; }
-        public Builder a(Location location) { r.location = location; return this; }
-        public Builder b(String deviceId) { r.deviceId = deviceId; return this; }
-        public Builder a(boolean enabled) { r.enabled = enabled; return this; }
-        public Builder b(boolean flag) { r.flag = flag; return this; }
-        public Builder a(Class<?> adapter, Bundle extras) { r.extras.put(adapter, extras); return this; }
+        public Builder setBirthday(Date birthday) { r.birthday = birthday; return this; }
+        public Builder setGender(int gender) { r.gender = gender; return this; }
+        public Builder addKeyword(String keyword) { r.keywords.add(keyword); return this; }
+        public Builder setLocation(Location location) { r.location = location; return this; }
+        public Builder addTestDevice(String deviceId) { r.testDevice = deviceId; return this; }
+        public Builder tagForChildDirectedTreatment(boolean childDirected) { r.childDirected = childDirected; return this; }
+        public Builder setIsDesignedForFamilies(boolean designedForFamilies) { r.designedForFamilies = designedForFamilies; return this; }
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) { r.extras.put(adapter, extras); return this; }
 
-        public AdRequest a() { return r; }
+        public AdRequest build() { return r; }
     }
 }

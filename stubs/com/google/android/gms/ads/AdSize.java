@@ -10,7 +10,7 @@ public final class AdSize {
         this.height = height;
     }
 
-    public int a() { return height; }
+    public int getHeight() { return height; }
 
-    public int b() { return width; }
+    public int getWidth() { return width; }
 }

@@ -16,7 +16,7 @@ public class AdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable deliver = () -> {
         loading = false;
-        if (listener != null) listener.a();
+        if (listener != null) listener.onAdLoaded();
     };
 
     public AdView(Context context) {
@@ -49,16 +49,14 @@ public class AdView extends FrameLayout {
     }
 
     /** True from loadAd until the load is reported. */
-    public boolean a() { return loading; }
+    public boolean isLoading() { return loading; }
 
-    /** Resume. */
-    public void b() {}
+    public void resume() {}
 
-    /** Pause. */
-    public void c() {}
+    public void pause() {}
 
-    /** Destroy: a pending load is dropped unreported. */
-    public void d() {
+    /** A pending load is dropped unreported. */
+    public void destroy() {
         handler.removeCallbacks(deliver);
         loading = false;
     }
@@ -74,6 +72,6 @@ public class AdView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        super.onMeasure(widthSpec, size == null ? heightSpec : MeasureSpec.makeMeasureSpec(size.a(), MeasureSpec.EXACTLY));
+        super.onMeasure(widthSpec, size == null ? heightSpec : MeasureSpec.makeMeasureSpec(size.getHeight(), MeasureSpec.EXACTLY));
     }
 }

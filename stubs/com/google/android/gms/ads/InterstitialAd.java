@@ -14,7 +14,7 @@ public final class InterstitialAd {
 
     public void setAdUnitId(String id) {}
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -22,20 +22,20 @@ public final class InterstitialAd {
     public void loadAd(AdRequest request) {
         handler.post(() -> {
             loaded = true;
-            if (listener != null) listener.a();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 
     /** Loaded and not yet shown. */
-    public boolean a() { return loaded; }
+    public boolean isLoaded() { return loaded; }
 
-    /** Show: consumes the loaded ad, then reports opened and closed. Does nothing when not loaded. */
-    public void b() {
+    /** Consumes the loaded ad, then reports opened and closed. Does nothing when not loaded. */
+    public void show() {
         if (!loaded) return;
         loaded = false;
         if (listener != null) {
-            listener.c();
-            listener.b();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

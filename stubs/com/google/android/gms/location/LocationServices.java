@@ -4,5 +4,5 @@ package com.google.android.gms.location;
 import com.google.android.gms.common.api.Api;
 
 public final class LocationServices {
-    public static final Api a = new Api();
+    public static final Api API = new Api();
 }

@@ -21,10 +21,10 @@ class AdRefreshTimer extends CountDownTimer {
         // The interstitial is created lazily here, before the check below reads it.
         if (activity.interstitialAd == null) activity.loadInterstitial();
         // Show the ad only when it is ready and at most once every three minutes
-        if (activity.interstitialAd.a() && activity.lastTime < time - 180000) {
+        if (activity.interstitialAd.isLoaded() && activity.lastTime < time - 180000) {
             // The time is recorded before showing, so another finish within 180000 ms is skipped.
             activity.lastTime = time;
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
         } else {
             Log.d("Windyty", "Not loaded");
         }

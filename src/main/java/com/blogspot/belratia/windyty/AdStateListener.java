@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Sizes the layout around the banner as ad events arrive. adLoaded records that a() has run at
+ * Sizes the layout around the banner as ad events arrive. adLoaded records that onAdLoaded() has run at
  * least once, so later errors other than code 3 leave adLayout hidden.
  */
 class AdStateListener extends AdListener {
@@ -21,8 +21,8 @@ class AdStateListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // adLayout is looked up the first time either callback needs it.
         if (activity.adLayout == null) activity.adLayout = (LinearLayout) activity.findViewById(R.id.linearLayoutAd);
         if (activity.adLayout != null) {
@@ -42,10 +42,10 @@ class AdStateListener extends AdListener {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         if (activity.adLayout == null) activity.adLayout = (LinearLayout) activity.findViewById(R.id.linearLayoutAd);
-        // This applies only before the first a(). Once adLoaded is set, only code 3 below shows
+        // This applies only before the first onAdLoaded(). Once adLoaded is set, only code 3 below shows
         // adLayout again.
         if (!adLoaded && activity.adLayout != null) {
             activity.adLayout.setVisibility(View.VISIBLE);
@@ -79,18 +79,18 @@ class AdStateListener extends AdListener {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         Log.d("Windyty", "Called: onAdLeftApplication");
     }
 }

@@ -16,27 +16,27 @@ class AdStatusListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Log.d("Windyty", "onAdLoaded");
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("Windyty", String.format("onAdFailedToLoad (%s)", activity.errorMessage(errorCode)));
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Log.d("Windyty", "onAdClosed");
         // A new AdRequest is handed to interstitialAd before the superclass call.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         activity.interstitialAd.loadAd(adRequest);
-        super.b();
+        super.onAdClosed();
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         Log.d("Windyty", "onAdOpened");
-        super.c();
+        super.onAdOpened();
     }
 }

@@ -19,7 +19,7 @@ class LayoutChangeListener implements View.OnLayoutChangeListener {
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // If this condition fails, the margin and height set earlier stay as they are.
-        if (activity.adView.a() || activity.adView.isActivated()) {
+        if (activity.adView.isLoading() || activity.adView.isActivated()) {
             RelativeLayout webViewContainer = (RelativeLayout) activity.findViewById(R.id.containerBound);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) webViewContainer.getLayoutParams();
             layoutParams.bottomMargin = activity.adView.getHeight();

@@ -488,9 +488,9 @@ public class MainActivity extends android.app.Activity
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 			
-		interstitialAd.a(new AdStatusListener(this));
+		interstitialAd.setAdListener(new AdStatusListener(this));
 		
-		AdRequest adRequest = new AdRequest.Builder().a();		           	    
+		AdRequest adRequest = new AdRequest.Builder().build();		           	    
 		
 		interstitialAd.loadAd(adRequest);
 	}
@@ -504,7 +504,7 @@ public class MainActivity extends android.app.Activity
 		adLayout.addOnLayoutChangeListener(new LayoutChangeListener(this));
 
 		if (adView != null) {
-			AdRequest adRequest = new AdRequest.Builder().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.setAdListener(new AdStateListener(this));
 			adView.loadAd(adRequest);
 		}
@@ -619,16 +619,16 @@ public class MainActivity extends android.app.Activity
 	protected synchronized void connectLocationClient() {
 		googleApiClient = new
 				com.google.android.gms.common.api.GoogleApiClient.Builder(this)
-		.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks)this)
-		.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener)this)
-		.a(com.google.android.gms.location.LocationServices.a)
-		.b();
+		.addConnectionCallbacks(this)
+		.addOnConnectionFailedListener(this)
+		.addApi(com.google.android.gms.location.LocationServices.API)
+		.build();
 		
-		googleApiClient.b();
+		googleApiClient.connect();
 	}  
 
 	protected synchronized void disconnectLocationClient() {
-		googleApiClient.c();
+		googleApiClient.disconnect();
 	}
 
 	

@@ -6,15 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.a.b.a.a;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.formats.NativeAppInstallAd;
-import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.internal.client.zzl;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.MediationAdapter;
@@ -32,150 +29,151 @@ import java.util.Set;
 
 /**
  * Mediation adapter for banner, interstitial and native requests. It holds at most one of each,
- * and a() drops all three.
+ * and onDestroy() drops all three.
  */
 @zzha
 public abstract class a_2 implements MediationBannerAdapter, MediationNativeAdapter, zzjy {
-    protected AdView a;
-    protected InterstitialAd b;
-    private AdLoader c;
+    protected AdView adView;
+    protected InterstitialAd interstitialAd;
+    private AdLoader adLoader;
 
-    protected abstract Bundle a(Bundle bundle, Bundle bundle2);
+    protected abstract Bundle buildExtras(Bundle extras, Bundle serverParameters);
 
-    AdLoader.Builder a(Context context, String str) {
-        return new AdLoader.Builder(context, str);
+    AdLoader.Builder newAdLoader(Context context, String adUnitId) {
+        return new AdLoader.Builder(context, adUnitId);
     }
 
     /**
      * Copies each optional setting only when it is present. A null date, location or string set, a
-     * zero value, or -1 from e() leaves the builder's default.
+     * zero gender, or -1 from taggedForChildDirectedTreatment() leaves the builder's default.
      */
-    AdRequest a(Context context, MediationAdRequest mediationAdRequest, Bundle bundle, Bundle bundle2) {
+    AdRequest buildAdRequest(Context context, MediationAdRequest mediationAdRequest, Bundle extras, Bundle serverParameters) {
         AdRequest.Builder builder = new AdRequest.Builder();
-        Date date = mediationAdRequest.a();
+        Date date = mediationAdRequest.getBirthday();
         if (date != null) {
-            builder.a(date);
+            builder.setBirthday(date);
         }
-        int value = mediationAdRequest.b();
+        int value = mediationAdRequest.getGender();
         if (value != 0) {
-            builder.a(value);
+            builder.setGender(value);
         }
-        Set<String> strings = mediationAdRequest.c();
+        Set<String> strings = mediationAdRequest.getKeywords();
         if (strings != null) {
             for (String item : strings) {
-                builder.a(item);
+                builder.addKeyword(item);
             }
         }
-        Location location = mediationAdRequest.d();
+        Location location = mediationAdRequest.getLocation();
         if (location != null) {
-            builder.a(location);
+            builder.setLocation(location);
         }
-        if (mediationAdRequest.f()) {
-            builder.b(zzl.a().a(context));
+        if (mediationAdRequest.isTesting()) {
+            builder.addTestDevice(zzl.a().a(context));
         }
-        // e() is tri-state: -1 skips the call, 1 passes true, and any other value passes false.
-        if (mediationAdRequest.e() != -1) {
+        // taggedForChildDirectedTreatment() is tri-state: -1 skips the call, 1 passes true, and any other value passes false.
+        if (mediationAdRequest.taggedForChildDirectedTreatment() != -1) {
             boolean enabled;
-            if (mediationAdRequest.e() == 1) {
+            if (mediationAdRequest.taggedForChildDirectedTreatment() == 1) {
                 enabled = true;
             } else {
                 enabled = false;
             }
-            builder.a(enabled);
+            builder.tagForChildDirectedTreatment(enabled);
         }
-        builder.b(mediationAdRequest.g());
-        // Extras built by the subclass's a(bundle, bundle2) are attached under class a.
-        builder.a(a.class, a(bundle, bundle2));
-        return builder.a();
+        builder.setIsDesignedForFamilies(mediationAdRequest.isDesignedForFamilies());
+        // Extras built by the subclass's buildExtras are attached under class a.
+        builder.addNetworkExtrasBundle(a.class, buildExtras(extras, serverParameters));
+        return builder.build();
     }
 
     /**
      * The ad unit id is the server's pubid. A missing key returns null.
      */
-    public String a(Bundle serverParameters) {
+    public String getAdUnitId(Bundle serverParameters) {
         return serverParameters.getString("pubid");
     }
 
     @Override
-    public void a() {
-        // Only the banner gets d() before release. The interstitial and the loader are just
+    public void onDestroy() {
+        // Only the banner gets destroy() before release. The interstitial and the loader are just
         // dropped.
-        if (this.a != null) {
-            this.a.d();
-            this.a = null;
+        if (this.adView != null) {
+            this.adView.destroy();
+            this.adView = null;
         }
-        if (this.b != null) {
-            this.b = null;
+        if (this.interstitialAd != null) {
+            this.interstitialAd = null;
         }
-        if (this.c != null) {
-            this.c = null;
+        if (this.adLoader != null) {
+            this.adLoader = null;
         }
     }
 
     @Override
-    public void a(Context context, MediationBannerListener mediationBannerListener, Bundle serverParameters, AdSize adSize, MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
-        this.a = new AdView(context);
-        this.a.setAdSize(new AdSize(adSize.b(), adSize.a()));
-        this.a.setAdUnitId(a(serverParameters));
-        this.a.setAdListener(new d(this, mediationBannerListener));
+    public void requestBannerAd(Context context, MediationBannerListener mediationBannerListener, Bundle serverParameters, AdSize adSize, MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
+        this.adView = new AdView(context);
+        this.adView.setAdSize(new AdSize(adSize.getWidth(), adSize.getHeight()));
+        this.adView.setAdUnitId(getAdUnitId(serverParameters));
+        this.adView.setAdListener(new d(this, mediationBannerListener));
         // The listener is set before the load call, so events from this load reach it.
-        this.a.loadAd(a(context, mediationAdRequest, customEventExtras, serverParameters));
+        this.adView.loadAd(buildAdRequest(context, mediationAdRequest, customEventExtras, serverParameters));
     }
 
     @Override
     public void a(Context context, MediationInterstitialListener mediationInterstitialListener, Bundle serverParameters, MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
-        this.b = new InterstitialAd(context);
-        this.b.setAdUnitId(a(serverParameters));
-        this.b.a(new e(this, mediationInterstitialListener));
-        this.b.loadAd(a(context, mediationAdRequest, customEventExtras, serverParameters));
+        this.interstitialAd = new InterstitialAd(context);
+        this.interstitialAd.setAdUnitId(getAdUnitId(serverParameters));
+        this.interstitialAd.setAdListener(new e(this, mediationInterstitialListener));
+        this.interstitialAd.loadAd(buildAdRequest(context, mediationAdRequest, customEventExtras, serverParameters));
     }
 
     @Override
-    public void a(Context context, MediationNativeListener mediationNativeListener, Bundle serverParameters, NativeMediationAdRequest mediationNativeAdRequest, Bundle customEventExtras) {
+    public void requestNativeAd(Context context, MediationNativeListener mediationNativeListener, Bundle serverParameters, NativeMediationAdRequest mediationNativeAdRequest, Bundle customEventExtras) {
         f nativeListenerWrapper = new f(this, mediationNativeListener);
-        // Reads pubid directly rather than through a(Bundle), so a subclass overriding a(Bundle)
+        // Reads pubid directly rather than through getAdUnitId, so a subclass overriding getAdUnitId
         // does not change native requests.
-        AdLoader.Builder builder = a(context, serverParameters.getString("pubid")).a((AdListener) nativeListenerWrapper);
-        NativeAdOptions options = mediationNativeAdRequest.h();
+        AdLoader.Builder builder = newAdLoader(context, serverParameters.getString("pubid")).withAdListener(nativeListenerWrapper);
+        NativeAdOptions options = mediationNativeAdRequest.getNativeAdOptions();
         if (options != null) {
-            builder.a(options);
+            builder.withNativeAdOptions(options);
         }
         // The same wrapper handles both native formats. Each format is registered only when the
-        // request asks for it through i() or j().
-        if (mediationNativeAdRequest.i()) {
-            builder.a((NativeAppInstallAd.OnAppInstallAdLoadedListener) nativeListenerWrapper);
+        // request asks for it.
+        if (mediationNativeAdRequest.isAppInstallAdRequested()) {
+            builder.forAppInstallAd(nativeListenerWrapper);
         }
-        if (mediationNativeAdRequest.j()) {
-            builder.a((NativeContentAd.OnContentAdLoadedListener) nativeListenerWrapper);
+        if (mediationNativeAdRequest.isContentAdRequested()) {
+            builder.forContentAd(nativeListenerWrapper);
         }
-        this.c = builder.a();
-        this.c.a(a(context, mediationNativeAdRequest, customEventExtras, serverParameters));
+        this.adLoader = builder.build();
+        this.adLoader.loadAd(buildAdRequest(context, mediationNativeAdRequest, customEventExtras, serverParameters));
     }
 
     @Override
-    public void b() {
-        // The banner calls in b() and c() do nothing when no banner exists.
-        if (this.a != null) {
-            this.a.c();
-        }
-    }
-
-    @Override
-    public void c() {
-        if (this.a != null) {
-            this.a.b();
+    public void onPause() {
+        // The banner calls in onPause() and onResume() do nothing when no banner exists.
+        if (this.adView != null) {
+            this.adView.pause();
         }
     }
 
     @Override
-    public View d() {
-        return this.a;
+    public void onResume() {
+        if (this.adView != null) {
+            this.adView.resume();
+        }
+    }
+
+    @Override
+    public View getBannerView() {
+        return this.adView;
     }
 
     @Override
     public void e() {
-        // Requires an earlier interstitial request, because b is null until then and after a().
-        this.b.b();
+        // Requires an earlier interstitial request, because interstitialAd is null until then and after
+        // onDestroy().
+        this.interstitialAd.show();
     }
 
     @Override

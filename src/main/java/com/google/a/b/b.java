@@ -7,9 +7,9 @@ import com.google.android.gms.ads.mediation.NativeAdMapper;
  * Hands a loaded app install ad to the native mediation listener.
  */
 final class b extends NativeAdMapper {
-    final NativeAppInstallAd a;
+    final NativeAppInstallAd ad;
 
     b(NativeAppInstallAd ad) {
-        this.a = ad;
+        this.ad = ad;
     }
 }

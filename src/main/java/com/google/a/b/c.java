@@ -7,9 +7,9 @@ import com.google.android.gms.ads.mediation.NativeAdMapper;
  * Hands a loaded content ad to the native mediation listener.
  */
 final class c extends NativeAdMapper {
-    final NativeContentAd a;
+    final NativeContentAd ad;
 
     c(NativeContentAd ad) {
-        this.a = ad;
+        this.ad = ad;
     }
 }

@@ -5,48 +5,44 @@ import com.google.android.gms.ads.internal.client.zza;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
 
 /**
- * Forwards banner events to the mediation listener and passes the adapter each time. Methods are
- * not matched by name: b() goes to c() and c() goes to b().
+ * Forwards banner events to the mediation listener and passes the adapter each time.
  */
 final class d extends AdListener implements zza {
-    final a_2 a;
-    final MediationBannerListener b;
+    final a_2 adapter;
+    final MediationBannerListener listener;
 
     public d(a_2 adapter, MediationBannerListener mediationBannerListener) {
-        this.a = adapter;
-        this.b = mediationBannerListener;
+        this.adapter = adapter;
+        this.listener = mediationBannerListener;
     }
 
     @Override
-    public void a() {
-        this.b.a(this.a);
+    public void onAdLoaded() {
+        this.listener.onAdLoaded(this.adapter);
     }
 
     @Override
-    public void a(int errorCode) {
-        this.b.a(this.a, errorCode);
-    }
-
-    /**
-     * The swap between b() and c() is deliberate; keep it when editing.
-     */
-    @Override
-    public void b() {
-        this.b.c(this.a);
+    public void onAdFailedToLoad(int errorCode) {
+        this.listener.onAdFailedToLoad(this.adapter, errorCode);
     }
 
     @Override
-    public void c() {
-        this.b.b(this.a);
+    public void onAdClosed() {
+        this.listener.onAdClosed(this.adapter);
     }
 
     @Override
-    public void d() {
-        this.b.d(this.a);
+    public void onAdOpened() {
+        this.listener.onAdOpened(this.adapter);
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+        this.listener.onAdLeftApplication(this.adapter);
     }
 
     @Override
     public void e() {
-        this.b.e(this.a);
+        this.listener.onAdClicked(this.adapter);
     }
 }

@@ -5,45 +5,44 @@ import com.google.android.gms.ads.internal.client.zza;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
- * Forwards interstitial events to the mediation listener and passes the adapter each time. b()
- * goes to c() and c() goes to b(); the others keep their names.
+ * Forwards interstitial events to the mediation listener and passes the adapter each time.
  */
 final class e extends AdListener implements zza {
-    final a_2 a;
-    final MediationInterstitialListener b;
+    final a_2 adapter;
+    final MediationInterstitialListener listener;
 
     public e(a_2 adapter, MediationInterstitialListener mediationInterstitialListener) {
-        this.a = adapter;
-        this.b = mediationInterstitialListener;
+        this.adapter = adapter;
+        this.listener = mediationInterstitialListener;
     }
 
     @Override
-    public void a() {
-        this.b.a(this.a);
+    public void onAdLoaded() {
+        this.listener.onAdLoaded(this.adapter);
     }
 
     @Override
-    public void a(int errorCode) {
-        this.b.a(this.a, errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        this.listener.onAdFailedToLoad(this.adapter, errorCode);
     }
 
     @Override
-    public void b() {
-        this.b.c(this.a);
+    public void onAdClosed() {
+        this.listener.onAdClosed(this.adapter);
     }
 
     @Override
-    public void c() {
-        this.b.b(this.a);
+    public void onAdOpened() {
+        this.listener.onAdOpened(this.adapter);
     }
 
     @Override
-    public void d() {
-        this.b.d(this.a);
+    public void onAdLeftApplication() {
+        this.listener.onAdLeftApplication(this.adapter);
     }
 
     @Override
     public void e() {
-        this.b.e(this.a);
+        this.listener.onAdClicked(this.adapter);
     }
 }

@@ -11,56 +11,53 @@ import com.google.android.gms.ads.mediation.MediationNativeListener;
  * forwarding.
  */
 final class f extends AdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener, NativeContentAd.OnContentAdLoadedListener, zza {
-    final a_2 a;
-    final MediationNativeListener b;
+    final a_2 adapter;
+    final MediationNativeListener listener;
 
     public f(a_2 adapter, MediationNativeListener mediationNativeListener) {
-        this.a = adapter;
-        this.b = mediationNativeListener;
+        this.adapter = adapter;
+        this.listener = mediationNativeListener;
     }
 
     /**
      * Nothing is forwarded here. The format callbacks below report the loaded ad instead.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int errorCode) {
-        this.b.a(this.a, errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        this.listener.onAdFailedToLoad(this.adapter, errorCode);
     }
 
     @Override
-    public void a(NativeAppInstallAd nativeAppInstallAd) {
-        this.b.a(this.a, new b(nativeAppInstallAd));
+    public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
+        this.listener.onAdLoaded(this.adapter, new b(nativeAppInstallAd));
     }
 
     @Override
-    public void a(NativeContentAd nativeContentAd) {
-        this.b.a(this.a, new c(nativeContentAd));
-    }
-
-    /**
-     * b(), c(), d() and e() forward to b(), a(), c() and d(), so the names shift by one.
-     */
-    @Override
-    public void b() {
-        this.b.b(this.a);
+    public void onContentAdLoaded(NativeContentAd nativeContentAd) {
+        this.listener.onAdLoaded(this.adapter, new c(nativeContentAd));
     }
 
     @Override
-    public void c() {
-        this.b.a(this.a);
+    public void onAdClosed() {
+        this.listener.onAdClosed(this.adapter);
     }
 
     @Override
-    public void d() {
-        this.b.c(this.a);
+    public void onAdOpened() {
+        this.listener.onAdOpened(this.adapter);
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+        this.listener.onAdLeftApplication(this.adapter);
     }
 
     @Override
     public void e() {
-        this.b.d(this.a);
+        this.listener.onAdClicked(this.adapter);
     }
 }

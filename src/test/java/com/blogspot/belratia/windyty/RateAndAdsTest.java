@@ -86,7 +86,7 @@ public class RateAndAdsTest extends AppTest {
         assertEquals(height, activity.adLayout.getLayoutParams().height);
         finishDelay();
         assertTrue(ShadowLog.getLogsForTag("Windyty").stream().anyMatch(l -> l.msg.equals("onAdClosed")));
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test
@@ -105,15 +105,15 @@ public class RateAndAdsTest extends AppTest {
         String[] text = {"Internal error", "Invalid request", "Network Error", "No fill", ""};
         for (int i = 0; i < 5; i++) assertEquals(text[i], activity.errorMessage(i));
         AdStateListener banner = new AdStateListener(activity);
-        banner.a(2);
+        banner.onAdFailedToLoad(2);
         assertEquals(View.VISIBLE, activity.adLayout.getVisibility());
-        banner.a();
+        banner.onAdLoaded();
         for (int code : new int[] {0, 1, 9}) {
-            banner.a(code);
+            banner.onAdFailedToLoad(code);
             assertEquals(View.GONE, activity.adLayout.getVisibility());
             assertEquals(View.VISIBLE, activity.adView.getVisibility());
         }
-        banner.a(3);
+        banner.onAdFailedToLoad(3);
         assertEquals(View.VISIBLE, activity.adLayout.getVisibility());
         assertEquals(View.GONE, activity.adView.getVisibility());
         assertEquals(5, ShadowLog.getLogsForTag("Windyty").stream().filter(l -> l.msg.matches("internal error|Invalid request|Network error|No fill|Unknown error")).count());

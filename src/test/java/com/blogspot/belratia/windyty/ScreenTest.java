@@ -31,7 +31,7 @@ public class ScreenTest extends AppTest {
             assertEquals(View.GONE, activity.findViewById(id).getVisibility());
         assertEquals(1, activity.getSharedPreferences("WindytyData", 0).getInt("rateNumber", 0));
         assertEquals(View.GONE, activity.adLayout.getVisibility());
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         assertTrue(ShadowLog.getLogsForTag("Windyty").stream().anyMatch(l -> l.msg.equals("Connection done")));
     }
 

@@ -57,12 +57,12 @@ public class AdapterTest {
     @Test
     public void bannerReturnsSizedAdViewAndReportsLoaded() {
         params.putString("pubid", "u");
-        ad.a(ctx, rec(MediationBannerListener.class), params, new AdSize(320, 50), req(), null);
-        AdView v = (AdView) ad.d();
+        ad.requestBannerAd(ctx, rec(MediationBannerListener.class), params, new AdSize(320, 50), req(), null);
+        AdView v = (AdView) ad.getBannerView();
         v.measure(0, 0);
         assertEquals(50, v.getMeasuredHeight());
         idle();
-        assertEquals(List.of("a"), log);
+        assertEquals(List.of("onAdLoaded"), log);
     }
 
     @Test
@@ -70,52 +70,57 @@ public class AdapterTest {
         ad.a(ctx, rec(MediationInterstitialListener.class), params, req(), null);
         idle();
         ad.e();
-        assertEquals(List.of("a", "b", "c"), log);
+        assertEquals(List.of("onAdLoaded", "onAdOpened", "onAdClosed"), log);
     }
 
     @Test
     public void nativeWrapsAskedFormat() {
-        ad.a(ctx, rec(MediationNativeListener.class), params, req("i", true), null);
+        ad.requestNativeAd(ctx, rec(MediationNativeListener.class), params, req("isAppInstallAdRequested", true), null);
         idle();
-        ad.a(ctx, rec(MediationNativeListener.class), params, req("j", true), null);
+        ad.requestNativeAd(ctx, rec(MediationNativeListener.class), params, req("isContentAdRequested", true), null);
         idle();
-        assertEquals(List.of("ab", "ac"), log);
-        assertNotNull(((b) maps.get(0)).a);
-        assertNotNull(((c) maps.get(1)).a);
+        assertEquals(List.of("onAdLoadedb", "onAdLoadedc"), log);
+        assertNotNull(((b) maps.get(0)).ad);
+        assertNotNull(((c) maps.get(1)).ad);
     }
 
     @Test
     public void listenersMapEvents() {
         for (AdListener l : new AdListener[]{new d(ad, rec(MediationBannerListener.class)),
                 new e(ad, rec(MediationInterstitialListener.class)), new f(ad, rec(MediationNativeListener.class))}) {
-            l.a();
-            l.a(3);
-            l.b();
-            l.c();
-            l.d();
+            l.onAdLoaded();
+            l.onAdFailedToLoad(3);
+            l.onAdClosed();
+            l.onAdOpened();
+            l.onAdLeftApplication();
             ((zza) l).e();
             log.add("|");
         }
-        assertEquals(List.of("a", "a3", "c", "b", "d", "e", "|", "a", "a3", "c", "b", "d", "e", "|",
-                "a3", "b", "a", "c", "d", "|"), log);
+        List<String> events = List.of("onAdFailedToLoad3", "onAdClosed", "onAdOpened", "onAdLeftApplication", "onAdClicked", "|");
+        List<Object> expected = new ArrayList<>(List.of("onAdLoaded"));
+        expected.addAll(events);
+        expected.add("onAdLoaded");
+        expected.addAll(events);
+        expected.addAll(events);
+        assertEquals(expected, log);
     }
 
     @Test
     public void pauseResumeDestroyAndInfo() {
-        ad.a = new AdView(ctx) {
-            public void b() { log.add("resume"); }
-            public void c() { log.add("pause"); }
-            public void d() { log.add("destroy"); }
+        ad.adView = new AdView(ctx) {
+            public void resume() { log.add("resume"); }
+            public void pause() { log.add("pause"); }
+            public void destroy() { log.add("destroy"); }
         };
-        ad.b = new InterstitialAd(ctx);
-        ad.b();
-        ad.c();
-        ad.a();
-        ad.b();
-        ad.c();
+        ad.interstitialAd = new InterstitialAd(ctx);
+        ad.onPause();
+        ad.onResume();
+        ad.onDestroy();
+        ad.onPause();
+        ad.onResume();
         assertEquals(List.of("pause", "resume", "destroy"), log);
-        assertNull(ad.d());
-        assertNull(ad.b);
+        assertNull(ad.getBannerView());
+        assertNull(ad.interstitialAd);
         assertEquals(1, ad.f().getInt("capabilities"));
     }
 
@@ -125,18 +130,19 @@ public class AdapterTest {
         Location loc = new Location("x");
         Bundle x = new Bundle();
         a_2 ad = this.ad;
-        AdRequest r = ad.a(ctx, req("a", dt, "b", 2, "c", Set.of("k"), "d", loc, "e", 1, "f", true, "g", true), x, params);
-        assertEquals(dt, r.date);
-        assertEquals(2, r.value);
-        assertEquals(Set.of("k"), r.strings);
+        AdRequest r = ad.buildAdRequest(ctx, req("getBirthday", dt, "getGender", 2, "getKeywords", Set.of("k"), "getLocation", loc,
+                "taggedForChildDirectedTreatment", 1, "isTesting", true, "isDesignedForFamilies", true), x, params);
+        assertEquals(dt, r.birthday);
+        assertEquals(2, r.gender);
+        assertEquals(Set.of("k"), r.keywords);
         assertSame(loc, r.location);
-        assertNotNull(r.deviceId);
-        assertTrue(r.enabled && r.flag);
+        assertNotNull(r.testDevice);
+        assertTrue(r.childDirected && r.designedForFamilies);
         assertSame(x, r.extras.get(a.class));
-        r = ad.a(ctx, req(), null, params);
-        assertFalse(r.enabled || r.flag);
-        assertNull(r.deviceId);
+        r = ad.buildAdRequest(ctx, req(), null, params);
+        assertFalse(r.childDirected || r.designedForFamilies);
+        assertNull(r.testDevice);
         assertTrue(r.extras.get(a.class).isEmpty());
-        assertNull(ad.a(ctx, req("e", -1), null, params).enabled);
+        assertNull(ad.buildAdRequest(ctx, req("taggedForChildDirectedTreatment", -1), null, params).childDirected);
     }
 }

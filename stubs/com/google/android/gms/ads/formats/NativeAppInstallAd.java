@@ -3,6 +3,6 @@ package com.google.android.gms.ads.formats;
 
 public class NativeAppInstallAd {
     public interface OnAppInstallAdLoadedListener {
-        void a(NativeAppInstallAd ad);
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.ads.formats;
 
 public class NativeContentAd {
     public interface OnContentAdLoadedListener {
-        void a(NativeContentAd ad);
+        void onContentAdLoaded(NativeContentAd ad);
     }
 }

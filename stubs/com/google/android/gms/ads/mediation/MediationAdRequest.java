@@ -6,18 +6,18 @@ import java.util.Date;
 import java.util.Set;
 
 public interface MediationAdRequest {
-    Date a();
+    Date getBirthday();
 
-    int b();
+    int getGender();
 
-    Set<String> c();
+    Set<String> getKeywords();
 
-    Location d();
+    Location getLocation();
 
     /** -1 unset, 1 true, other values false. */
-    int e();
+    int taggedForChildDirectedTreatment();
 
-    boolean f();
+    boolean isTesting();
 
-    boolean g();
+    boolean isDesignedForFamilies();
 }

@@ -4,14 +4,11 @@ package com.google.android.gms.ads.mediation;
 import android.os.Bundle;
 
 public interface MediationAdapter {
-    /** Destroy. */
-    void a();
+    void onDestroy();
 
-    /** Pause. */
-    void b();
+    void onPause();
 
-    /** Resume. */
-    void c();
+    void onResume();
 
     /** Builds the adapter info bundle. */
     final class zza {

@@ -7,8 +7,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdSize;
 
 public interface MediationBannerAdapter extends MediationAdapter {
-    void a(Context context, MediationBannerListener listener, Bundle serverParameters, AdSize adSize, MediationAdRequest request, Bundle extras);
+    void requestBannerAd(Context context, MediationBannerListener listener, Bundle serverParameters, AdSize adSize, MediationAdRequest request, Bundle extras);
 
-    /** The banner view. */
-    View d();
+    View getBannerView();
 }

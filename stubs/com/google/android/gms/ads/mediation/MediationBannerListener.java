@@ -2,15 +2,15 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationBannerListener {
-    void a(MediationBannerAdapter adapter);
+    void onAdLoaded(MediationBannerAdapter adapter);
 
-    void a(MediationBannerAdapter adapter, int errorCode);
+    void onAdFailedToLoad(MediationBannerAdapter adapter, int errorCode);
 
-    void b(MediationBannerAdapter adapter);
+    void onAdOpened(MediationBannerAdapter adapter);
 
-    void c(MediationBannerAdapter adapter);
+    void onAdClosed(MediationBannerAdapter adapter);
 
-    void d(MediationBannerAdapter adapter);
+    void onAdLeftApplication(MediationBannerAdapter adapter);
 
-    void e(MediationBannerAdapter adapter);
+    void onAdClicked(MediationBannerAdapter adapter);
 }

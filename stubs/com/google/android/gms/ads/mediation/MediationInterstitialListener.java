@@ -4,15 +4,15 @@ package com.google.android.gms.ads.mediation;
 import com.google.android.gms.internal.zzjy;
 
 public interface MediationInterstitialListener {
-    void a(zzjy adapter);
+    void onAdLoaded(zzjy adapter);
 
-    void a(zzjy adapter, int errorCode);
+    void onAdFailedToLoad(zzjy adapter, int errorCode);
 
-    void b(zzjy adapter);
+    void onAdOpened(zzjy adapter);
 
-    void c(zzjy adapter);
+    void onAdClosed(zzjy adapter);
 
-    void d(zzjy adapter);
+    void onAdLeftApplication(zzjy adapter);
 
-    void e(zzjy adapter);
+    void onAdClicked(zzjy adapter);
 }

@@ -5,5 +5,5 @@ import android.content.Context;
 import android.os.Bundle;
 
 public interface MediationNativeAdapter extends MediationAdapter {
-    void a(Context context, MediationNativeListener listener, Bundle serverParameters, NativeMediationAdRequest request, Bundle extras);
+    void requestNativeAd(Context context, MediationNativeListener listener, Bundle serverParameters, NativeMediationAdRequest request, Bundle extras);
 }

@@ -2,15 +2,15 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationNativeListener {
-    void a(MediationNativeAdapter adapter);
+    void onAdOpened(MediationNativeAdapter adapter);
 
-    void a(MediationNativeAdapter adapter, int errorCode);
+    void onAdFailedToLoad(MediationNativeAdapter adapter, int errorCode);
 
-    void a(MediationNativeAdapter adapter, NativeAdMapper mapper);
+    void onAdLoaded(MediationNativeAdapter adapter, NativeAdMapper mapper);
 
-    void b(MediationNativeAdapter adapter);
+    void onAdClosed(MediationNativeAdapter adapter);
 
-    void c(MediationNativeAdapter adapter);
+    void onAdLeftApplication(MediationNativeAdapter adapter);
 
-    void d(MediationNativeAdapter adapter);
+    void onAdClicked(MediationNativeAdapter adapter);
 }

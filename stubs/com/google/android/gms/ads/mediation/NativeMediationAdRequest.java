@@ -4,11 +4,9 @@ package com.google.android.gms.ads.mediation;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public interface NativeMediationAdRequest extends MediationAdRequest {
-    NativeAdOptions h();
+    NativeAdOptions getNativeAdOptions();
 
-    /** App install ads asked. */
-    boolean i();
+    boolean isAppInstallAdRequested();
 
-    /** Content ads asked. */
-    boolean j();
+    boolean isContentAdRequested();
 }

@@ -12,13 +12,13 @@ public final class GoogleApiClient {
         this.callbacks = callbacks;
     }
 
-    /** Connect: calls onConnected(null) directly, before returning. */
-    public void b() {
+    /** Calls onConnected(null) directly, before returning. */
+    public void connect() {
         if (callbacks != null) callbacks.onConnected(null);
     }
 
-    /** Disconnect; nothing is held. */
-    public void c() {}
+    /** Nothing is held. */
+    public void disconnect() {}
 
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
@@ -45,8 +45,8 @@ public final class GoogleApiClient {
             return this;
         }
 
-        public Builder a(Api api) { return this; }
+        public Builder addApi(Api api) { return this; }
 
-        public GoogleApiClient b() { return new GoogleApiClient(callbacks); }
+        public GoogleApiClient build() { return new GoogleApiClient(callbacks); }
     }
 }

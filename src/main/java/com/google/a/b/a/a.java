@@ -10,7 +10,7 @@ public final class a extends com.google.a.b.a_2 {
      * Returns the extras, or a new empty bundle when there are none; serverParameters is not used.
      */
     @Override
-    protected Bundle a(Bundle extras, Bundle serverParameters) {
+    protected Bundle buildExtras(Bundle extras, Bundle serverParameters) {
         return extras != null ? extras : new Bundle();
     }
 }
