@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
- * Sizes the layout around the banner as ad events arrive. adLoaded records that onAdLoaded() has run at
+ * Sizes the layout around the banner as ad events arrive. adLoaded records that onAdLoaded() ran at
  * least once, so later errors other than code 3 leave adLayout hidden.
  */
 class AdStateListener extends AdListener {
@@ -45,7 +46,7 @@ class AdStateListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
         if (activity.adLayout == null) activity.adLayout = (LinearLayout) activity.findViewById(R.id.linearLayoutAd);
-        // This applies only before the first onAdLoaded(). Once adLoaded is set, only code 3 below shows
+        // This applies only before the first load. Once adLoaded is set, only code 3 below shows
         // adLayout again.
         if (!adLoaded && activity.adLayout != null) {
             activity.adLayout.setVisibility(View.VISIBLE);
@@ -53,18 +54,18 @@ class AdStateListener extends AdListener {
         // Codes outside 0 to 3 are logged as unknown. The reason goes only to the debug log.
         String errorReason = "";
         switch (errorCode) {
-            case 0:
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 errorReason += "internal error";
                 break;
-            case 1:
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 errorReason += "Invalid request";
                 break;
-            case 2:
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 errorReason += "Network error";
                 break;
             // Code 3 swaps visibility whatever adLoaded is: adLayout is shown and adView is
             // hidden.
-            case 3:
+            case AdRequest.ERROR_CODE_NO_FILL:
                 errorReason += "No fill";
                 if (activity.adLayout != null) {
                     activity.adLayout.setVisibility(View.VISIBLE);

@@ -21,6 +21,6 @@ class CoarsePermissionTimer extends CountDownTimer {
     public void onFinish() {
         Log.d("Windyty", "Coarse location requested!");
         // Runs once, when the countdown ends, passing ACCESS_COARSE_LOCATION with code 2.
-        android.support.v4.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 2);
+        android.support.v4.app.ActivityCompat.requestPermissions(this.activity, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, 2);
     }
 }

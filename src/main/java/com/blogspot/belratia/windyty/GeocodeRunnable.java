@@ -1,17 +1,18 @@
 package com.blogspot.belratia.windyty;
 
 /**
- * Holds a ReverseGeocodeTask and starts a GeocodeTask with its activity, index and coordinates.
+ * Holds a ReverseGeocodeTask and starts an HttpReverseGeocodeTask with its activity, index and
+ * coordinates.
  */
 class GeocodeRunnable implements Runnable {
-    final ReverseGeocodeTask params;
+    final ReverseGeocodeTask task;
 
-    GeocodeRunnable(ReverseGeocodeTask params) {
-        this.params = params;
+    GeocodeRunnable(ReverseGeocodeTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        new HttpReverseGeocodeTask(params.activity, params.index).execute(params.latitude, params.longitude);
+        new HttpReverseGeocodeTask(task.activity, task.index).execute(task.latitude, task.longitude);
     }
 }

@@ -34,7 +34,7 @@ class GpsLocationListener implements LocationListener {
             }
         }
         activity.finishLocationSearch();
-        // Cancelled after onLocationReady so LocationTimeoutTimer does not call it again, if it
+        // Cancelled after finishLocationSearch so LocationTimeoutTimer won't call it again, if it
         // has not fired yet.
         if (activity.locationTimer != null) {
             activity.locationTimer.cancel();

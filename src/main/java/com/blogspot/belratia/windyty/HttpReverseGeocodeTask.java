@@ -103,7 +103,7 @@ class HttpReverseGeocodeTask extends AsyncTask {
 		String location =null;
 
 		try {
-			String status = json.getString("status").toString();
+			String status = json.getString("status");
 
 			Log.i("Windyty", "status: "+status);
 

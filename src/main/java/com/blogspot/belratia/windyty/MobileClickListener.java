@@ -11,7 +11,7 @@ class MobileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hides the hint, button and overlay, each only if present, then passes control to the
+        // Hides the progress bar, exit button and info view if present, then hands control to the
         // page's belratia.mobile.
         if (activity.progressBar != null) activity.progressBar.setVisibility(View.GONE);
         if (activity.exitButton != null) activity.exitButton.setVisibility(View.GONE);

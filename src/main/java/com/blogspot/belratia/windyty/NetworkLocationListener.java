@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stores the first network fix and unregisters itself; it never calls onLocationReady, which waits
+ * Stores the first network fix and unregisters; it never calls finishLocationSearch, which waits
  * for a GPS fix or the timeout.
  */
 class NetworkLocationListener implements LocationListener {

@@ -1,5 +1,6 @@
 package com.blogspot.belratia.windyty;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -14,7 +15,7 @@ class RateDoneListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.rateApp();
         // The flag is saved only after rateApp returns; commit writes it synchronously.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("WindytyData", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("WindytyData", Context.MODE_PRIVATE).edit();
         editor.putBoolean("rateDone", true);
         editor.commit();
     }

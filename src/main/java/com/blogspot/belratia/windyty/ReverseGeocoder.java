@@ -18,7 +18,7 @@ class ReverseGeocoder {
      * Double.toString, e.g. 51.486 and 0.005 give "51.486,0.005".
      */
     public void reverseGeocode(double latitude, double longitude, int index) {
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("MyReverseGeocoderData", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("MyReverseGeocoderData", Context.MODE_PRIVATE);
         String val = sharedPreferences.getString(Double.toString(latitude) + "," + Double.toString(longitude), "");
         // An empty value or one containing "null" counts as a miss and starts a lookup.
         if ((val.length() == 0) || val.contains("null")) {

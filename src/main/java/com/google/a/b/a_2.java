@@ -70,7 +70,8 @@ public abstract class a_2 implements MediationBannerAdapter, MediationNativeAdap
         if (mediationAdRequest.isTesting()) {
             builder.addTestDevice(zzl.a().a(context));
         }
-        // taggedForChildDirectedTreatment() is tri-state: -1 skips the call, 1 passes true, and any other value passes false.
+        // taggedForChildDirectedTreatment() is tri-state: -1 skips the call, 1 passes true, and any
+        // other value passes false.
         if (mediationAdRequest.taggedForChildDirectedTreatment() != -1) {
             boolean enabled;
             if (mediationAdRequest.taggedForChildDirectedTreatment() == 1) {
@@ -130,7 +131,7 @@ public abstract class a_2 implements MediationBannerAdapter, MediationNativeAdap
     @Override
     public void requestNativeAd(Context context, MediationNativeListener mediationNativeListener, Bundle serverParameters, NativeMediationAdRequest mediationNativeAdRequest, Bundle customEventExtras) {
         f nativeListenerWrapper = new f(this, mediationNativeListener);
-        // Reads pubid directly rather than through getAdUnitId, so a subclass overriding getAdUnitId
+        // Reads pubid directly, not through getAdUnitId, so a subclass overriding getAdUnitId
         // does not change native requests.
         AdLoader.Builder builder = newAdLoader(context, serverParameters.getString("pubid")).withAdListener(nativeListenerWrapper);
         NativeAdOptions options = mediationNativeAdRequest.getNativeAdOptions();
@@ -171,7 +172,7 @@ public abstract class a_2 implements MediationBannerAdapter, MediationNativeAdap
 
     @Override
     public void e() {
-        // Requires an earlier interstitial request, because interstitialAd is null until then and after
+        // Requires an earlier interstitial request: interstitialAd is null until then and after
         // onDestroy().
         this.interstitialAd.show();
     }
