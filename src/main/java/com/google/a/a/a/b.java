@@ -10,13 +10,13 @@ public final class b extends zztk {
     public String a;
 
     public b() {
-        a();
+        clear();
     }
 
     /**
      * Resets a to empty, so a fresh instance writes only what the parent writes.
      */
-    public b a() {
+    public b clear() {
         a = "";
         e = -1;
         return this;
