@@ -59,7 +59,6 @@ class ActivityWebViewClient extends WebViewClient {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // OkDialogListener's onClick is empty, so its button runs no app code.
         builder.setMessage(R.string.nointernet).setPositiveButton(R.string.ok, new OkDialogListener(this));
-        builder.create();
         builder.show();
     }
 }

@@ -78,7 +78,6 @@ class FragmentWebViewClient extends WebViewClient {
         // The message reads "(code) description", e.g. -6 and "timeout" give "(-6) timeout"; Try
         // again loads a fixed URL, Cancel runs no code.
         builder.setTitle(R.string.nointernet).setMessage("(" + errorCode + ") " + description).setPositiveButton(fragment.getString(R.string.tryAgain), new TryAgainDialogListener(this)).setNegativeButton(R.string.cancel, new CancelDialogListener(this));
-        builder.create();
         builder.show();
     }
 

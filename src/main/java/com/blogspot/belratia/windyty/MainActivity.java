@@ -650,7 +650,6 @@ public class MainActivity extends android.app.Activity
 
 				alert.setMessage(getString(R.string.rateError) + " :(").setPositiveButton(R.string.ok,
 						new DismissDialogListener(this));
-				alert.create();
 				alert.show();
 			}
 		} // end catch
@@ -703,7 +702,6 @@ public class MainActivity extends android.app.Activity
 						new RateDoneListener(this))
 				.setNegativeButton(R.string.rateLater, new IgnoreDialogListener(this));
 
-				dialog.create();
 				dialog.show();
 			}
 		}
