@@ -96,13 +96,10 @@ public class AdapterTest {
             ((zza) l).e();
             log.add("|");
         }
-        List<String> events = List.of("onAdFailedToLoad3", "onAdClosed", "onAdOpened", "onAdLeftApplication", "onAdClicked", "|");
-        List<Object> expected = new ArrayList<>(List.of("onAdLoaded"));
-        expected.addAll(events);
-        expected.add("onAdLoaded");
-        expected.addAll(events);
-        expected.addAll(events);
-        assertEquals(expected, log);
+        assertEquals(List.of(
+                "onAdLoaded", "onAdFailedToLoad3", "onAdClosed", "onAdOpened", "onAdLeftApplication", "onAdClicked", "|",
+                "onAdLoaded", "onAdFailedToLoad3", "onAdClosed", "onAdOpened", "onAdLeftApplication", "onAdClicked", "|",
+                "onAdFailedToLoad3", "onAdClosed", "onAdOpened", "onAdLeftApplication", "onAdClicked", "|"), log);
     }
 
     @Test
